@@ -1,0 +1,5 @@
+package syvario.database.interfaces;
+
+public interface Course {
+    String getName();
+}

@@ -1,0 +1,6 @@
+package syvario.database.interfaces;
+
+public interface Student {
+    String getFirstName();
+    String getLastName();
+}
