@@ -151,7 +151,9 @@ public final class DatabaseManager {
         } finally {
             // Closing the session detaches the returned entities; lazy loading then relies on the
             // no-transaction setting.
-            session.close();
+            if (session != null) {
+                session.close();
+            }
         }
         return result;
     }
@@ -174,7 +176,9 @@ public final class DatabaseManager {
             }
             throw e;
         } finally {
-            session.close();
+            if (session != null) {
+                session.close();
+            }
         }
         return result;
     }
