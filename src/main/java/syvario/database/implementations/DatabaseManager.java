@@ -9,7 +9,6 @@ import syvario.database.interfaces.Student;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.List;
 
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
@@ -134,8 +133,7 @@ public final class DatabaseManager {
         try {
             session = sessionFactory.openSession();
             transaction = session.beginTransaction();
-            List students = session.createQuery("FROM StudentImpl").list();
-            for (Object student : students) {
+            for (Object student : session.createQuery("FROM StudentImpl").list()) {
                 result.add((Student)student);
             }
             transaction.commit();
@@ -165,8 +163,7 @@ public final class DatabaseManager {
         try {
             session = sessionFactory.openSession();
             transaction = session.beginTransaction();
-            List courses = session.createQuery("FROM CourseImpl").list();
-            for (Object course : courses) {
+            for (Object course : session.createQuery("FROM CourseImpl").list()) {
                 result.add((Course)course);
             }
             transaction.commit();
