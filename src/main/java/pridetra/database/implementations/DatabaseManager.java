@@ -40,8 +40,7 @@ public final class DatabaseManager {
         if (courseRegistrations == null) {
             return loadCourseRegistrations();
         }
-        Collection<CourseRegistration> result = new HashSet<>(courseRegistrations);
-        return result;
+        return new HashSet<>(courseRegistrations);
     }
 
     private static Collection<CourseRegistration> loadCourseRegistrations() {
